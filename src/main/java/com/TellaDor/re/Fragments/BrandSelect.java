@@ -31,10 +31,10 @@ public class BrandSelect extends Fragment implements View.OnClickListener {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_brand_select, null);
-        imageButton1 = (ImageView) view.findViewById(R.id.imageButton1);
-        imageButton2 = (ImageView) view.findViewById(R.id.imageButton2);
-        banner1 = (AdView) view.findViewById(R.id.banner1);
-        banner2 = (AdView) view.findViewById(R.id.banner2);
+        imageButton1 = view.findViewById(R.id.imageButton1);
+        imageButton2 = view.findViewById(R.id.imageButton2);
+        banner1 = view.findViewById(R.id.banner1);
+        banner2 = view.findViewById(R.id.banner2);
         imageButton1.setOnClickListener(this);
         imageButton2.setOnClickListener(this);
         return view;

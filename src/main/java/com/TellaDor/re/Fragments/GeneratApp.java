@@ -25,8 +25,8 @@ public class GeneratApp extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_generat_app, null);
-        banner1 = (AdView) view.findViewById(R.id.banner1);
-        banner2 = (AdView) view.findViewById(R.id.banner2);
+        banner1 = view.findViewById(R.id.banner1);
+        banner2 = view.findViewById(R.id.banner2);
         return view;
     }
 

@@ -40,9 +40,9 @@ public class GenerateCode extends Fragment implements Runnable {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_genrate_code, null);
-        banner1 = (AdView) view.findViewById(R.id.banner1);
-        banner2 = (AdView) view.findViewById(R.id.banner2);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        banner1 = view.findViewById(R.id.banner1);
+        banner2 = view.findViewById(R.id.banner2);
+        progressBar = view.findViewById(R.id.progressBar);
         handler = new Handler();
         timer = new Timer();
         // Timer runs its task on a background thread, so the task only posts this fragment to the

@@ -31,9 +31,9 @@ public class MainFragment extends Fragment implements ICallHandler {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.activity_main, null);
-        banner1 = (AdView) view.findViewById(R.id.banner1);
-        banner2 = (AdView) view.findViewById(R.id.banner2);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        banner1 = view.findViewById(R.id.banner1);
+        banner2 = view.findViewById(R.id.banner2);
+        progressBar = view.findViewById(R.id.progressBar);
         return view;
     }
 

@@ -37,10 +37,10 @@ public class RateUs extends Fragment implements View.OnClickListener {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_rate_us, null);
-        banner1 = (AdView) view.findViewById(R.id.banner1);
-        banner2 = (AdView) view.findViewById(R.id.banner2);
-        rateBtn = (ImageView) view.findViewById(R.id.rateBtn);
-        nextBtn = (ImageView) view.findViewById(R.id.next);
+        banner1 = view.findViewById(R.id.banner1);
+        banner2 = view.findViewById(R.id.banner2);
+        rateBtn = view.findViewById(R.id.rateBtn);
+        nextBtn = view.findViewById(R.id.next);
         rateBtn.setOnClickListener(this);
         nextBtn.setOnClickListener(this);
         // Example: a 200 ms fade-in after a 200 ms offset, reversing without end.

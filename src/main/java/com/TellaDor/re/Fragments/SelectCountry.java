@@ -39,9 +39,9 @@ public class SelectCountry extends Fragment implements View.OnClickListener {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_country_picker, null);
-        banner1 = (AdView) view.findViewById(R.id.banner1);
-        banner2 = (AdView) view.findViewById(R.id.banner2);
-        countryCodePicker = (CountryCodePicker) view.findViewById(R.id.countryPicker);
+        banner1 = view.findViewById(R.id.banner1);
+        banner2 = view.findViewById(R.id.banner2);
+        countryCodePicker = view.findViewById(R.id.countryPicker);
         // Each country change requests an interstitial, so several changes request several ads.
         countryCodePicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
@@ -55,7 +55,7 @@ public class SelectCountry extends Fragment implements View.OnClickListener {
                 });
             }
         });
-        nextButton = (ImageView) view.findViewById(R.id.next);
+        nextButton = view.findViewById(R.id.next);
         nextButton.setOnClickListener(this);
         return view;
     }
