@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.animation.Animation;
 import android.widget.ProgressBar;
 
@@ -144,5 +145,26 @@ public class MainActivityTest {
         show(new RateUs());
         click(R.id.rateBtn);
         assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void everyScreenGoesOnInAHostThatShowsNoAds() throws InterruptedException {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new SelectCountry()).commitNow();
+        host.findViewById(R.id.rlClickConsumer).performClick();
+        shadowOf(getMainLooper()).idle();
+        RecyclerView countries = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_countryDialog);
+        countries.findViewHolderForAdapterPosition(3).itemView.performClick();
+        for (int next : new int[]{R.id.next, R.id.imageButton1, R.id.imageButton1, R.id.imageButton1}) {
+            host.findViewById(next).performClick();
+            shadowOf(getMainLooper()).idle();
+        }
+        for (int i = 0; i < 200 && host.findViewById(R.id.rateBtn) == null; i++) {
+            Thread.sleep(100);
+            shadowOf(getMainLooper()).idle();
+        }
+        host.findViewById(R.id.next).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(host.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof GeneratApp);
     }
 }

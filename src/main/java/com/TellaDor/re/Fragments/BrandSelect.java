@@ -58,12 +58,16 @@ public class BrandSelect extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        iAdHandler.showInterstitialAd(new AdListener() {
-            @Override
-            public void onAdClosed() {
-                super.onAdClosed();
-                iAdHandler.replaceFragment(new GenerateCode());
-            }
-        });
+        if (iAdHandler != null) {
+            iAdHandler.showInterstitialAd(new AdListener() {
+                @Override
+                public void onAdClosed() {
+                    super.onAdClosed();
+                    iAdHandler.replaceFragment(new GenerateCode());
+                }
+            });
+        } else {
+            getFragmentManager().beginTransaction().replace(getId(), new GenerateCode()).commitAllowingStateLoss();
+        }
     }
 }

@@ -58,12 +58,16 @@ public class GenderSelect extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        iAdHandler.showInterstitialAd(new AdListener() {
-            @Override
-            public void onAdClosed() {
-                super.onAdClosed();
-                iAdHandler.replaceFragment(new SysSelect());
-            }
-        });
+        if (iAdHandler != null) {
+            iAdHandler.showInterstitialAd(new AdListener() {
+                @Override
+                public void onAdClosed() {
+                    super.onAdClosed();
+                    iAdHandler.replaceFragment(new SysSelect());
+                }
+            });
+        } else {
+            getFragmentManager().beginTransaction().replace(getId(), new SysSelect()).commitAllowingStateLoss();
+        }
     }
 }

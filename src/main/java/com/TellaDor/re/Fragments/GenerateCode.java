@@ -70,6 +70,16 @@ public class GenerateCode extends Fragment implements Runnable {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Once run has started the timer is null and there is nothing left to cancel.
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacks(this);
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         try {
@@ -102,7 +112,7 @@ public class GenerateCode extends Fragment implements Runnable {
                         }
                     });
                 } else {
-                    iAdHandler.replaceFragment(new RateUs());
+                    getFragmentManager().beginTransaction().replace(getId(), new RateUs()).commitAllowingStateLoss();
                 }
             }
         });

@@ -79,7 +79,7 @@ public class RateUs extends Fragment implements View.OnClickListener {
                     }
                 });
             } else {
-                iAdHandler.replaceFragment(new GeneratApp());
+                getFragmentManager().beginTransaction().replace(getId(), new GeneratApp()).commitAllowingStateLoss();
             }
         }
     }

@@ -29,8 +29,8 @@ public class SelectCountry extends Fragment implements View.OnClickListener {
     CountryCodePicker countryCodePicker;
     private IAdHandler iAdHandler;
     /**
-     * Set only when an interstitial that follows a country change is closed, and never reset, so
-     * later changes just show more ads.
+     * Set when an interstitial that follows a country change is closed, or at the change when there
+     * is no ad handler, and never reset, so later changes just show more ads.
      */
     private boolean selected = false;
 
@@ -46,13 +46,17 @@ public class SelectCountry extends Fragment implements View.OnClickListener {
         countryCodePicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected() {
-                iAdHandler.showInterstitialAd(new AdListener() {
-                    @Override
-                    public void onAdClosed() {
-                        super.onAdClosed();
-                        selected = true;
-                    }
-                });
+                if (iAdHandler != null) {
+                    iAdHandler.showInterstitialAd(new AdListener() {
+                        @Override
+                        public void onAdClosed() {
+                            super.onAdClosed();
+                            selected = true;
+                        }
+                    });
+                } else {
+                    selected = true;
+                }
             }
         });
         nextButton = view.findViewById(R.id.next);
@@ -92,7 +96,7 @@ public class SelectCountry extends Fragment implements View.OnClickListener {
                     }
                 });
             } else {
-                iAdHandler.replaceFragment(new GenderSelect());
+                getFragmentManager().beginTransaction().replace(getId(), new GenderSelect()).commitAllowingStateLoss();
             }
         } else {
             Toast.makeText(getContext(), getActivity().getResources().getString(R.string.select_option), Toast.LENGTH_LONG).show();

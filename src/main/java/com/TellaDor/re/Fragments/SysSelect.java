@@ -75,7 +75,7 @@ public class SysSelect extends Fragment implements View.OnClickListener {
                 }
             });
         } else {
-            iAdHandler.replaceFragment(new BrandSelect());
+            getFragmentManager().beginTransaction().replace(getId(), new BrandSelect()).commitAllowingStateLoss();
         }
     }
 }
