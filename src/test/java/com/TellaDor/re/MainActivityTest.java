@@ -101,7 +101,7 @@ public class MainActivityTest {
         for (int choice : new int[]{R.id.imageButton1, R.id.imageButton2}) {
             show(new GenderSelect());
             click(choice);
-            assertTrue(screen() instanceof SysSelect);
+            assertEquals(SysSelect.class, screen().getClass());
             click(choice);
             assertTrue(screen() instanceof BrandSelect);
         }

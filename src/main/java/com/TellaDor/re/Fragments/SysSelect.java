@@ -31,7 +31,7 @@ public class SysSelect extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(R.layout.fragment_system_select, null);
+        View view = inflater.inflate(layoutId(), null);
         imageButton1 = view.findViewById(R.id.imageButton1);
         imageButton2 = view.findViewById(R.id.imageButton2);
 
@@ -71,11 +71,25 @@ public class SysSelect extends Fragment implements View.OnClickListener {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
-                    iAdHandler.replaceFragment(new BrandSelect());
+                    iAdHandler.replaceFragment(nextScreen());
                 }
             });
         } else {
-            getFragmentManager().beginTransaction().replace(getId(), new BrandSelect()).commitAllowingStateLoss();
+            getFragmentManager().beginTransaction().replace(getId(), nextScreen()).commitAllowingStateLoss();
         }
+    }
+
+    /**
+     * The layout shown; it holds imageButton1, imageButton2, banner1 and banner2.
+     */
+    int layoutId() {
+        return R.layout.fragment_system_select;
+    }
+
+    /**
+     * The screen that either choice leads to.
+     */
+    Fragment nextScreen() {
+        return new BrandSelect();
     }
 }
